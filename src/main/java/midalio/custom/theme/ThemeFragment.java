@@ -59,7 +59,7 @@ public class ThemeFragment extends Fragment {
         }
         
         // Bottome panel set
-        v.findViewById(R.id.bottom_panel).setBackgroundDrawable(new ColorDrawable(mThemeDTO.mBottomBackground));
+        v.findViewById(R.id.bottom_panel).setBackgroundDrawable(new ColorDrawable(getResources().getColor(mThemeDTO.mBottomBackground)));
         
         // Embedded Cmose set
         EditText editText = (EditText) v.findViewById(R.id.embedded_text_editor);
