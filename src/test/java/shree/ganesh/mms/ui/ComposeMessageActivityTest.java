@@ -85,12 +85,12 @@ public class ComposeMessageActivityTest {
 
     @Test
     public void okPutsSwipedSMSIntoEditorAndBackOnlyHides() {
-        SMSCategoryItem category = openCategory(4);
+        openCategory(4);
         chooser.findViewById(R.id.back_btn).performClick();
         assertEquals(View.GONE, chooser.getVisibility());
         assertEquals("", editor.getText().toString());
 
-        category = openCategory(4);
+        SMSCategoryItem category = openCategory(4);
         ((ViewPager) chooser.findViewById(R.id.sms_pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         chooser.findViewById(R.id.ok_btn).performClick();
