@@ -37,6 +37,8 @@ public class SMSChooserPagerView extends LinearLayout {
      */
     public void setSMSList(SMSCategoryItem smsCategoryItem) {
         mSmsCategoryItem = smsCategoryItem;
+        // The new adapter starts at page 0, so the selection does too.
+        selectedIndex = 0;
         SMSChoosePagerAdapter adapter = new SMSChoosePagerAdapter((Activity)mContext, mSmsCategoryItem);
         mSMSPager.setAdapter(adapter);
         mSMSPager.setOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
@@ -47,14 +49,13 @@ public class SMSChooserPagerView extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 System.out.println("page number sms is  " + position);
-                // selectedIndex starts at 0 and changes only here. Setting a new list does not
-                // reset it.
+                // selectedIndex is reset to 0 for each new list and changes only here.
                 selectedIndex = position;
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                System.out.println(String.valueOf(state) + "sms is " + mSmsCategoryItem.mSMSList.get(state));
+                System.out.println(String.valueOf(state) + "sms is " + mSmsCategoryItem.mSMSList.get(mSMSPager.getCurrentItem()));
             }
         });
 
@@ -86,6 +87,7 @@ public class SMSChooserPagerView extends LinearLayout {
 		TextView backBtn=(TextView)findViewById(R.id.back_btn);
 		TextView okkBtn=(TextView)findViewById(R.id.ok_btn);
 		mTitleTextView = (TextView)findViewById(R.id.titleTxt);
+		mTextView = mTitleTextView;
         mTitleTextView.setText("");
 		
 

@@ -46,21 +46,22 @@ public class SMSPageView extends LinearLayout {
     }
     
     /**
-     * Splits on the marker and appends random emoji after every piece except the last, which is
-     * left out. Example: "A em@hkb B em@hkb C" gives "A <emoji> B <emoji>". Text with no marker
-     * gives an empty string. The result is also stored as the category's selected SMS.
+     * Splits on the marker and appends random emoji after every piece except the last, which ends
+     * the text as it is. Example: "A em@hkb B em@hkb C" gives "A <emoji> B <emoji> C". Text with no
+     * marker is kept whole. The result is also stored as the category's selected SMS.
      */
     public void updateText(){
     	mSMSTextView.setText(mSMSStr);
 
         String smsText = "";
-    	String smsArr[] = mSMSStr.split("em@hkb");
+    	String smsArr[] = mSMSStr.split("em@hkb", -1);
     	System.out.println("hkbb smsarr length"+ smsArr.length);
     	for(int i=0;i<smsArr.length-1;i++){
     		System.out.println(i+"hkbb smsarr index text start"+smsArr[i]+"end");
     		smsText += smsArr[i]+getEmoji(0,5,mSmsCategoryItem.mId);
     		System.out.println(i+"hkbb after"+smsText+"end");
     	}
+    	smsText += smsArr[smsArr.length-1];
 
     	mSmsCategoryItem.mSelectedSMS = smsText;
         mSMSTextView.setText(smsText);
@@ -72,12 +73,13 @@ public class SMSPageView extends LinearLayout {
      */
     public String getSMSText(SMSCategoryItem smsCategoryItem, int position){
     	SMSItem smsItem = smsCategoryItem.mSMSList.get(position); 
-    	String[] smsArr = smsItem.mSMSText.split("em@hkb");
+    	String[] smsArr = smsItem.mSMSText.split("em@hkb", -1);
 
         String smstoAppend = ""; 
     	for(int i=0;i<smsArr.length-1;i++){
     		smstoAppend += smsArr[i]+getEmoji(0,5,smsCategoryItem.mId);
     	}
+    	smstoAppend += smsArr[smsArr.length-1];
     	return smstoAppend;
     }
 

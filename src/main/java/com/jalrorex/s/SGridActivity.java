@@ -1,6 +1,7 @@
 package com.jalrorex.s;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,12 +35,15 @@ public class SGridActivity extends Activity {
 		public void onClick(View v) {
 			// Open the StickoText app page in the market
 			String urlString="market://details?id=com.stickotext.main";
-			// This needs an activity that handles market: URIs. If none exists, startActivity
-			// throws ActivityNotFoundException.
+			// This needs an activity that handles market: URIs. If none exists, the tap does nothing.
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
 			intent.setData(Uri.parse(urlString));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	});
         

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import shree.ganesh.mms.bhkr.R;
 
@@ -23,10 +23,10 @@ import shree.ganesh.mms.bhkr.R;
 public class SGridAdapter extends BaseAdapter {
 	Activity mContext;
 	/**
-	 * Written from doInBackground on worker threads and read in getView on the UI thread. Keys are
-	 * positions, and values are never null.
+	 * Written from doInBackground on worker threads and read in getView on the UI thread, hence
+	 * concurrent. Keys are positions, and values are never null.
 	 */
-	private HashMap<Integer, Bitmap> mChache = new HashMap<Integer, Bitmap>();
+	private ConcurrentHashMap<Integer, Bitmap> mChache = new ConcurrentHashMap<Integer, Bitmap>();
 	private ArrayList<String> mSMSList;
 
 
@@ -53,11 +53,14 @@ public class SGridAdapter extends BaseAdapter {
 		TextView text=(TextView)v.findViewById(R.id.m_text);
 		text.setVisibility(View.GONE);
 		stickerTxt.setVisibility(View.VISIBLE);
+		// A recycled view may still have a load running for its old position; the tag tells it apart.
+		stickerTxt.setTag(position);
 		// Position 0 never loads an image. Its image view is INVISIBLE, not GONE, so it keeps its
 		// layout space.
 		if(position!=0){
 			// Load the sticker in the background unless it is already cached
 			if(mChache.get(position)==null){
+				stickerTxt.setImageDrawable(null);
 				// The name is the position as a decimal string. For example, position 7 gives "7",
 				// which getImage turns into the asset "dv7".
 				BitmapWorkerTask task=new BitmapWorkerTask(stickerTxt, ""+position);
@@ -131,7 +134,7 @@ public class SGridAdapter extends BaseAdapter {
 		protected void onPostExecute(Bitmap result) {
 			if(result!=null)
 			{
-				if ( result != null) {
+				if (imageView.getTag().equals(index)) {
 					imageView.setImageBitmap(result);
 				}
 			}

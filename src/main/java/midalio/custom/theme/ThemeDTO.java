@@ -1,10 +1,12 @@
 package midalio.custom.theme;
 
+import java.io.Serializable;
+
 /**
  * One theme. Every field but mThemeIndex is a resource id; mThemeIndex is the theme's position in
  * the pscb_* resource arrays.
  */
-public class ThemeDTO {
+public class ThemeDTO implements Serializable {
 	/**
 	 * The theme saved under ThemeManagerActivity.KEY_THEME_INDEX, or null for the default theme.
 	 */

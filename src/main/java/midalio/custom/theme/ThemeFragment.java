@@ -17,17 +17,19 @@ import shree.ganesh.mms.bhkr.R;
 import shree.ganesh.mms.ui.MessageListView;
 
 /**
- * One cover-flow page that previews a theme. Only the ThemeDTO constructor sets mThemeDTO, and
- * onCreateView reads it throughout.
+ * One cover-flow page that previews a theme. The ThemeDTO constructor keeps the theme in the
+ * arguments, so onCreateView finds it also in a fragment that the system recreates.
  */
 public class ThemeFragment extends Fragment {
 
+	private static final String KEY_THEME = "theme";
 	private ThemeDTO mThemeDTO;
 	
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
     	System.out.println("herre second");
+    	mThemeDTO = (ThemeDTO) getArguments().getSerializable(KEY_THEME);
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.pscb_theme_cover_flow_item, container, false);
         // mTopBackground is resolved as a color resource here. It tints the host activity's action
@@ -87,5 +89,8 @@ public class ThemeFragment extends Fragment {
     
     public ThemeFragment(ThemeDTO themeDTO) {
     	mThemeDTO = themeDTO;
+    	Bundle arguments = new Bundle();
+    	arguments.putSerializable(KEY_THEME, themeDTO);
+    	setArguments(arguments);
     }
 }

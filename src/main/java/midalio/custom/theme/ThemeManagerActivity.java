@@ -34,6 +34,7 @@ public class ThemeManagerActivity extends FragmentActivity {
 	 * The stored value is a position in the pscb_* resource arrays; -1 means no theme is selected.
 	 */
 	public static String KEY_THEME_INDEX = "pscb_theme_index";
+	private static final String KEY_THEMES = "pscb_themes";
 	
 	private ArrayList<ThemeDTO> mThemes;
 	
@@ -126,6 +127,15 @@ public class ThemeManagerActivity extends FragmentActivity {
 		setContentView(R.layout.pscb_theme_activity_main);
         
         initThemes();
+        // Pages that the system restores keep their themes, so the pager keeps their order too.
+        if (savedInstanceState != null)
+        	mThemes = (ArrayList<ThemeDTO>) savedInstanceState.getSerializable(KEY_THEMES);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable(KEY_THEMES, mThemes);
 	}
 	/**
 	 * Moves every theme out of mThemes into a new list in random order. mThemes is left empty, so
@@ -203,6 +213,10 @@ public class ThemeManagerActivity extends FragmentActivity {
 			
 			mThemes.add(themeDTO);
 		}
+		for (TypedArray array : new TypedArray[] {topBackgrouds, centerBackgrouds, bottomBackgrouds,
+				leftBubbleColor, rightBubbleColor, leftBubbleTextColor, rightBubbleTextColor, leftBubbleDateColor,
+				rightBubbleDateColor, smsTextColor, smsTitleColor, colorFilterColor, colorFilterType})
+			array.recycle();
 		
 		// The shuffle comes after selection, so display order never changes which theme is saved.
 		mThemes = suffleTheme();

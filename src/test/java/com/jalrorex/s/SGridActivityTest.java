@@ -3,9 +3,11 @@ package com.jalrorex.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +44,23 @@ public class SGridActivityTest {
         assertEquals(View.GONE, sticker.findViewById(R.id.m_text).getVisibility());
         BitmapDrawable image = (BitmapDrawable) ((ImageView) sticker.findViewById(R.id.m_image)).getDrawable();
         assertEquals(48, image.getBitmap().getWidth());
+    }
+
+    @Test
+    public void recycledCellShowsOnlyItsOwnSticker() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SGridActivity activity = Robolectric.buildActivity(SGridActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.mm_grid);
+        View cell = grid.getAdapter().getView(58, null, grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView image = cell.findViewById(R.id.m_image);
+        Bitmap sixth = ((BitmapDrawable) image.getDrawable()).getBitmap();
+
+        grid.getAdapter().getView(57, cell, grid);
+        assertNull(image.getDrawable());
+        grid.getAdapter().getView(58, cell, grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(sixth, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import shree.ganesh.mms.bhkr.R;
@@ -101,6 +102,16 @@ public class ThemeManagerActivityTest {
         assertEquals(theme, prefs.getInt(ThemeManagerActivity.KEY_THEME_INDEX, -5));
         assertEquals(theme, ThemeDTO.selThemeDTO.mThemeIndex);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterRecreationApplySavesTheShownTheme() {
+        ActivityController<ThemeManagerActivity> controller = Robolectric.buildActivity(ThemeManagerActivity.class).setup();
+        showPage(controller.get(), 2);
+        ThemeManagerActivity activity = controller.recreate().get();
+        int theme = themeOf(showPage(activity, 2));
+        answer(activity, R.id.apply_theme, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(theme, prefs.getInt(ThemeManagerActivity.KEY_THEME_INDEX, -5));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import midalio.custom.SMSCategoryGridAdapter;
 import midalio.custom.SMSCategoryItem;
+import midalio.custom.SMSChooserPagerView;
 import midalio.custom.SMSConstants;
 import midalio.custom.SMSItem;
 import midalio.custom.SMSPageView;
@@ -99,15 +101,36 @@ public class ComposeMessageActivityTest {
     }
 
     @Test
-    public void markerRuleKeepsPiecesBeforeLastMarkerWithEmoji() {
+    public void chooserTakesDragsAndOkFromAShortCategoryOpenedAfterAnother() {
+        openCategory(4);
+        ViewPager pager = chooser.findViewById(R.id.sms_pager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        SMSCategoryItem single = category(new SMSItem("Only em@hkb one"));
+        ((SMSChooserPagerView) chooser).setSMSList(single);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pager.beginFakeDrag());
+        chooser.findViewById(R.id.ok_btn).performClick();
+        assertTrue(editor.getText().toString().matches(smsPattern("Only em@hkb one", 1006)));
+
+        ((SMSChooserPagerView) chooser).setText("Picked");
+        assertEquals("Picked", ((TextView) chooser.findViewById(R.id.titleTxt)).getText().toString());
+    }
+
+    @Test
+    public void markerRulePutsEmojiAtEachMarkerAndKeepsTheRest() {
         SMSPageView page = (SMSPageView) activity.getLayoutInflater().inflate(R.layout.sms_page_view_layout, null);
-        ArrayList<SMSItem> list = new ArrayList<SMSItem>();
-        list.add(new SMSItem("A em@hkb B em@hkb C"));
-        list.add(new SMSItem("no marker"));
-        SMSCategoryItem category = new SMSCategoryItem(1006, "Birthday", R.drawable.sms_cat_birthday, list);
+        SMSCategoryItem category = category(new SMSItem("A em@hkb B em@hkb C"), new SMSItem("no marker"),
+                new SMSItem("A em@hkb"));
         String emoji = emojiRun(1006);
-        assertTrue(page.getSMSText(category, 0).matches("A " + emoji + " B " + emoji));
-        assertEquals("", page.getSMSText(category, 1));
+        assertTrue(page.getSMSText(category, 0).matches("A " + emoji + " B " + emoji + " C"));
+        assertEquals("no marker", page.getSMSText(category, 1));
+        assertTrue(page.getSMSText(category, 2).matches("A " + emoji));
+    }
+
+    private static SMSCategoryItem category(SMSItem... messages) {
+        return new SMSCategoryItem(1006, "Birthday", R.drawable.sms_cat_birthday,
+                new ArrayList<SMSItem>(Arrays.asList(messages)));
     }
 
     private SMSCategoryItem openCategory(int position) {
@@ -125,14 +148,14 @@ public class ComposeMessageActivityTest {
         return false;
     }
 
-    /** The pieces before the last marker, each followed by up to five emoji of the category's set. */
+    /** The SMS with up to five emoji of the category's set at each marker. */
     private static String smsPattern(String sms, int categoryId) {
-        String[] pieces = sms.split("em@hkb");
+        String[] pieces = sms.split("em@hkb", -1);
         String pattern = "";
         for (int i = 0; i < pieces.length - 1; i++) {
             pattern += Pattern.quote(pieces[i]) + emojiRun(categoryId);
         }
-        return pattern;
+        return pattern + Pattern.quote(pieces[pieces.length - 1]);
     }
 
     private static String emojiRun(int categoryId) {
