@@ -54,13 +54,13 @@ public class SGridActivityTest {
         View cell = grid.getAdapter().getView(58, null, grid);
         shadowOf(Looper.getMainLooper()).idle();
         ImageView image = cell.findViewById(R.id.m_image);
-        Bitmap sixth = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        Bitmap own = ((BitmapDrawable) image.getDrawable()).getBitmap();
 
         grid.getAdapter().getView(57, cell, grid);
         assertNull(image.getDrawable());
         grid.getAdapter().getView(58, cell, grid);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(sixth, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        assertSame(own, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test
