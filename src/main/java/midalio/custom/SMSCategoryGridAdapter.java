@@ -163,8 +163,7 @@ public class SMSCategoryGridAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		final Bitmap temp = BitmapFactory.decodeStream(in , null,null);
-		return temp;
+		return BitmapFactory.decodeStream(in , null,null);
 	}
 
 

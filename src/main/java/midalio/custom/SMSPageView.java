@@ -99,9 +99,7 @@ public class SMSPageView extends LinearLayout {
     }
 
     private String getUnicodeChar(int codepoint) {
-    	String str = new String(Character.toChars(codepoint));
-    	
-    	return str;
+    	return new String(Character.toChars(codepoint));
     }
     
     private ArrayList<Integer> arrayToList(Integer[] fields){
@@ -114,9 +112,7 @@ public class SMSPageView extends LinearLayout {
     }
 
     private String emoji(Integer codepoint) {
-    	String unicodeChar = getUnicodeChar(codepoint);
-    	
-    	return unicodeChar;
+    	return getUnicodeChar(codepoint);
     }
     
     ArrayList<Integer> tempEmojiList;

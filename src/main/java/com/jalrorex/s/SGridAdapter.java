@@ -48,7 +48,6 @@ public class SGridAdapter extends BaseAdapter {
 					Context.LAYOUT_INFLATER_SERVICE);
 			v = vi.inflate(R.layout.stickotext_item, null);
 		}
-		String s=mSMSList.get(position);
 		ImageView stickerTxt=(ImageView)v.findViewById(R.id.m_image);
 		TextView text=(TextView)v.findViewById(R.id.m_text);
 		text.setVisibility(View.GONE);
@@ -112,7 +111,7 @@ public class SGridAdapter extends BaseAdapter {
 		@Override
 		protected Bitmap doInBackground(String... urls) {
 			System.out.println("name is"+name);
-			Bitmap bmp=TextAlign.getImage(mContext, name+"");
+			Bitmap bmp=TextAlign.getImage(mContext, name);
 			System.out.println(bmp+"name is"+name);
 			// Only successful decodes are cached, so a failed position is tried again on the next
 			// getView.

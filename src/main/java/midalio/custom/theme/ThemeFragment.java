@@ -55,7 +55,7 @@ public class ThemeFragment extends Fragment {
         if(filterType != 0){
         	// Copies the drawable and mutates the copy, so the filter stays off other drawables
         	// that share the same resource state.
-        	Drawable paintedBackground = (Drawable) mCenterImageView.getDrawable().getConstantState().newDrawable().mutate(); 
+        	Drawable paintedBackground = mCenterImageView.getDrawable().getConstantState().newDrawable().mutate(); 
         	paintedBackground.setColorFilter(colorFilter); 
         	mCenterImageView.setImageDrawable(paintedBackground);
         }
