@@ -85,7 +85,7 @@ public class SMSChooserPagerView extends LinearLayout {
         mSMSPager = (ViewPager)findViewById(R.id.sms_pager);
 
 		TextView backBtn=(TextView)findViewById(R.id.back_btn);
-		TextView okkBtn=(TextView)findViewById(R.id.ok_btn);
+		TextView okBtn=(TextView)findViewById(R.id.ok_btn);
 		mTitleTextView = (TextView)findViewById(R.id.titleTxt);
 		mTextView = mTitleTextView;
         mTitleTextView.setText("");
@@ -99,7 +99,7 @@ public class SMSChooserPagerView extends LinearLayout {
 		});
 		
 		// Hand the SMS of the selected page to the compose screen
-		okkBtn.setOnClickListener(new OnClickListener() {
+		okBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hide();

@@ -27,15 +27,15 @@ public class SGridAdapter extends BaseAdapter {
 	 * concurrent. Keys are positions, and values are never null.
 	 */
 	private ConcurrentHashMap<Integer, Bitmap> mChache = new ConcurrentHashMap<Integer, Bitmap>();
-	private ArrayList<String> mSMSList;
+	private ArrayList<String> mStickerNames;
 
 
 	public SGridAdapter(Activity context) {
 		mContext = context;
-		mSMSList = new ArrayList<String>();
+		mStickerNames = new ArrayList<String>();
 		// The entries are "dv0" to "dv59". Images are fetched by position, not by these strings.
 		for(int i = 0; i <60; i++){
-		mSMSList.add("dv"+i);
+		mStickerNames.add("dv"+i);
 		}
 	}
 
@@ -48,30 +48,30 @@ public class SGridAdapter extends BaseAdapter {
 					Context.LAYOUT_INFLATER_SERVICE);
 			v = vi.inflate(R.layout.stickotext_item, null);
 		}
-		ImageView stickerTxt=(ImageView)v.findViewById(R.id.m_image);
+		ImageView stickerImage=(ImageView)v.findViewById(R.id.m_image);
 		TextView text=(TextView)v.findViewById(R.id.m_text);
 		text.setVisibility(View.GONE);
-		stickerTxt.setVisibility(View.VISIBLE);
+		stickerImage.setVisibility(View.VISIBLE);
 		// A recycled view may still have a load running for its old position; the tag tells it apart.
-		stickerTxt.setTag(position);
+		stickerImage.setTag(position);
 		// Position 0 never loads an image. Its image view is INVISIBLE, not GONE, so it keeps its
 		// layout space.
 		if(position!=0){
 			// Load the sticker in the background unless it is already cached
 			if(mChache.get(position)==null){
-				stickerTxt.setImageDrawable(null);
+				stickerImage.setImageDrawable(null);
 				// The name is the position as a decimal string. For example, position 7 gives "7",
 				// which getImage turns into the asset "dv7".
-				BitmapWorkerTask task=new BitmapWorkerTask(stickerTxt, ""+position);
+				BitmapWorkerTask task=new BitmapWorkerTask(stickerImage, ""+position);
 				task.execute("");
 			}
 			else
-				stickerTxt.setImageBitmap(mChache.get(position));
+				stickerImage.setImageBitmap(mChache.get(position));
 		}
 		else
 		{
 			text.setVisibility(View.VISIBLE);
-			stickerTxt.setVisibility(View.INVISIBLE);
+			stickerImage.setVisibility(View.INVISIBLE);
 		}
 		// The cell's id is its position.
 		v.setId(position);
@@ -87,12 +87,12 @@ public class SGridAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return mSMSList.size();
+		return mStickerNames.size();
 	}
 
 	@Override
 	public String getItem(int position) {
-		return mSMSList.get(position);
+		return mStickerNames.get(position);
 	}
 	public static Bitmap selecetdBmp;
 	public static String selected; 

@@ -77,8 +77,8 @@ public class ThemeFragment extends Fragment {
         mMsgListView.setDivider(null);
         mMsgListView.setClipToPadding(false);
         // A sample conversation drawn in this theme's bubble and text colors.
-        ThemeMessageListAdapter mMath = new ThemeMessageListAdapter(getActivity(), mThemeDTO);
-        mMsgListView.setAdapter(mMath); 
+        ThemeMessageListAdapter messageListAdapter = new ThemeMessageListAdapter(getActivity(), mThemeDTO);
+        mMsgListView.setAdapter(messageListAdapter); 
         
         return v;
     }

@@ -53,14 +53,14 @@ public class ThemeMessageListAdapter extends BaseAdapter {
 	        	   rowView = layoutInflater.inflate(R.layout.message_list_item_recv, null);
 	           }
 	 
-	           viewHolder.TitleTxt = (TextView) rowView.findViewById(R.id.text_view);
+	           viewHolder.MessageTxt = (TextView) rowView.findViewById(R.id.text_view);
 	           viewHolder.DateTxt = (TextView) rowView.findViewById(R.id.date_view);
 	           
 	           viewHolder.mBubble = (LinearLayout)rowView.findViewById(R.id.message_block);
 	           rowView.setTag(viewHolder);
 	           
 	           // getCount returns mMessages.length, so position is always a valid index here.
-	           viewHolder.TitleTxt.setText(mMessages[position]);
+	           viewHolder.MessageTxt.setText(mMessages[position]);
 	           // Every row shows the same fixed date text.
 	           viewHolder.DateTxt.setText("1 Sep");
 	           
@@ -69,12 +69,12 @@ public class ThemeMessageListAdapter extends BaseAdapter {
 	        	   // the bubble background by the theme color.
 	        	   PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(context.getResources().getColor(mThemeDTO.mRightBubbleBackground), PorterDuff.Mode.MULTIPLY);
 	        	   viewHolder.mBubble.getBackground().setColorFilter(colorFilter);
-	        	   viewHolder.TitleTxt.setTextColor(context.getResources().getColor(mThemeDTO.mRightTextColor));
+	        	   viewHolder.MessageTxt.setTextColor(context.getResources().getColor(mThemeDTO.mRightTextColor));
 	        	   viewHolder.DateTxt.setTextColor(context.getResources().getColor(mThemeDTO.mRightDateTextColor));
 	           } else {
 	        	   PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(context.getResources().getColor(mThemeDTO.mLeftBubbleBackround), PorterDuff.Mode.MULTIPLY);
 	        	   viewHolder.mBubble.getBackground().setColorFilter(colorFilter);
-	        	   viewHolder.TitleTxt.setTextColor(context.getResources().getColor(mThemeDTO.mLeftTextColor));
+	        	   viewHolder.MessageTxt.setTextColor(context.getResources().getColor(mThemeDTO.mLeftTextColor));
 	        	   viewHolder.DateTxt.setTextColor(context.getResources().getColor(mThemeDTO.mLeftDateTextColor));
 	           }
 	           
@@ -99,6 +99,6 @@ public class ThemeMessageListAdapter extends BaseAdapter {
 	 
 	   // Inner Class
 	   static class ViewHolder 
-	   {TextView TitleTxt, DateTxt; LinearLayout mBubble;}
+	   {TextView MessageTxt, DateTxt; LinearLayout mBubble;}
 	 
 	}
